@@ -67,7 +67,6 @@ public class Main extends JavaPlugin {
 		String alore = getConfig().getString("lore")
 				.replace("<durability>", ""+getConfig().getInt("durability_item"))
 				.replace("&", "§");
-		lore.add(alore);
 		instance = this;
 		if (activateapple){
 			ShapedRecipe applec = new ShapedRecipe(apple);
@@ -128,6 +127,7 @@ public class Main extends JavaPlugin {
 		getServer().addRecipe(level8);
 		lore.clear();
 		// ------------------------------------------------------TOOL//------------------------------------------------------//
+		lore.add(alore);
 		ItemStack toolItem = new ItemStack(Material.matchMaterial(this.getConfig().getString("material")));
 		ItemMeta itemMeta = toolItem.getItemMeta();
 		itemMeta.setLore(this.lore);
