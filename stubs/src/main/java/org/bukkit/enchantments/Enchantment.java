@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.enchantments;
+
+public class Enchantment {
+	public static final Enchantment DURABILITY = new Enchantment("DURABILITY");
+
+	private final String name;
+
+	protected Enchantment(String name) {
+		this.name = name;
+	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
+}
