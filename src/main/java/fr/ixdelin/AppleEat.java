@@ -14,7 +14,7 @@ public class AppleEat implements Listener {
 	@EventHandler
 	public void onEat(PlayerItemConsumeEvent e){
 		if (e.getItem().getType()==Material.GOLDEN_APPLE){
-		if (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase(Main.getInstance().getConfig().getString("apple_name"))){
+		if (Main.getInstance().getConfig().getString("apple_name").equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())){
 		if (e.getItem().getItemMeta().getLore().get(0).equalsIgnoreCase(Main.getInstance().getConfig().getString("apple_lore"))){
 			Player p = e.getPlayer();
 			// Cancelling stops the normal golden apple effects, so the plugin takes one apple from

@@ -66,7 +66,7 @@ public class JobsTest {
 	public void absorberToolWearsOut() throws Exception {
 		StandInServer server = enable(null);
 		server.act("give diamond_sword");
-		assertTrue(server.act("hit").endsWith("hand: DIAMOND_SWORD x1 name=null lore=null\nlevel: 0 exp: 0 food: 20\n"));
+		assertEquals("cancelled: false\nhand: DIAMOND_SWORD x1 name=null lore=null\nlevel: 0 exp: 0 food: 20\n", server.act("hit"));
 		server.act("craft 10");
 		assertEquals("cancelled: false\nhand: DIAMOND_SWORD x1 name=§bAbsorber lore=[§7Uses: 49]\nlevel: 0 exp: 1 food: 20\n", server.act("hit"));
 		server = enable("durability_item: 1");
@@ -78,7 +78,7 @@ public class JobsTest {
 	public void eatingCustomAppleGivesEffects() throws Exception {
 		StandInServer server = enable(null);
 		server.act("give golden_apple");
-		assertTrue(server.act("eat").endsWith("cancelled: false\nhand: GOLDEN_APPLE x1 name=null lore=null\nlevel: 0 exp: 0 food: 20\n"));
+		assertEquals("cancelled: false\nhand: GOLDEN_APPLE x1 name=null lore=null\nlevel: 0 exp: 0 food: 20\n", server.act("eat"));
 		server.act("craft 1");
 		server.act("craft 1");
 		server.player.setFoodLevel(5);

@@ -30,7 +30,7 @@ public class Absorber implements Listener {
 					.replace("<durability>", "")
 					.replace("&", "§");
 			if (player.getItemInHand().getType() == material.getType()) {
-				if (player.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(Main.getInstance().getConfig().getString("name_tool").replace("&", "§"))) {
+				if (Main.getInstance().getConfig().getString("name_tool").replace("&", "§").equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())) {
 					Main.getInstance().lore.clear();
 					List<String> lore = player.getInventory().getItemInHand().getItemMeta().getLore();
 					ItemMeta im = player.getInventory().getItemInHand().getItemMeta();
