@@ -23,29 +23,29 @@ public class Absorber implements Listener {
 	public void onDamage(EntityDamageByEntityEvent e) {
 		if (e.getDamager() instanceof Player) {
 			Player player = (Player) e.getDamager();
-			ItemStack material = new ItemStack(Material.matchMaterial(Main.getInstance().getConfig().getString("material")));
+			ItemStack toolItem = new ItemStack(Material.matchMaterial(Main.getInstance().getConfig().getString("material")));
 			// This is the lore text with no number. The first lore line is this prefix followed by
 			// the number of uses left.
-			String alore = Main.getInstance().getConfig().getString("lore")
+			String lorePrefix = Main.getInstance().getConfig().getString("lore")
 					.replace("<durability>", "")
 					.replace("&", "§");
-			if (player.getItemInHand().getType() == material.getType()) {
+			if (player.getItemInHand().getType() == toolItem.getType()) {
 				if (Main.getInstance().getConfig().getString("name_tool").replace("&", "§").equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())) {
 					Main.getInstance().lore.clear();
 					List<String> lore = player.getInventory().getItemInHand().getItemMeta().getLore();
 					ItemMeta im = player.getInventory().getItemInHand().getItemMeta();
 					im.setLore(Arrays.asList(new String[0]));
-					String laa = lore.get(0);
+					String usesLine = lore.get(0);
 					// If the first lore line is not the prefix plus an integer, parseInt throws.
-					int hand = Integer.parseInt(laa.replace(alore, ""));
-					int handint = hand - 1;
+					int uses = Integer.parseInt(usesLine.replace(lorePrefix, ""));
+					int usesLeft = uses - 1;
 					// When the last use is spent, the tool is removed from the hand.
-					if (handint == 0){
+					if (usesLeft == 0){
 						// tool is used up: the emptied hand has no meta to update
 						player.setItemInHand(new ItemStack(Material.AIR));
 					} else {
 						// For example, 5 uses left becomes the prefix followed by 4.
-						Main.getInstance().lore.add(alore + handint);
+						Main.getInstance().lore.add(lorePrefix + usesLeft);
 						ItemMeta itemMeta = player.getInventory().getItemInHand().getItemMeta();
 						itemMeta.setLore(Main.getInstance().lore);
 						player.getInventory().getItemInHand().setItemMeta(itemMeta);
