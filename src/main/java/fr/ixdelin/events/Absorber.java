@@ -2,7 +2,6 @@ package fr.ixdelin.events;
 
 import fr.ixdelin.Main;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -33,8 +32,6 @@ public class Absorber implements Listener {
 				if (Main.getInstance().getConfig().getString("name_tool").replace("&", "§").equalsIgnoreCase(player.getItemInHand().getItemMeta().getDisplayName())) {
 					Main.getInstance().lore.clear();
 					List<String> lore = player.getInventory().getItemInHand().getItemMeta().getLore();
-					ItemMeta im = player.getInventory().getItemInHand().getItemMeta();
-					im.setLore(Arrays.asList(new String[0]));
 					String usesLine = lore.get(0);
 					// If the first lore line is not the prefix plus an integer, parseInt throws.
 					int uses = Integer.parseInt(usesLine.replace(lorePrefix, ""));
