@@ -26,7 +26,7 @@ public class Main extends JavaPlugin {
 	 * Shared list used by levelbuilder and by Absorber. Each of them clears it before use.
 	 */
 	public ArrayList<String> lore = new ArrayList<String>();
-	public ArrayList<String> applel = new ArrayList<String>();
+	public ArrayList<String> appleLore = new ArrayList<String>();
 	public static Main getInstance(){
 		return instance;
 	}
@@ -52,19 +52,19 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new AppleEat(), this);
 		// Writes the bundled config file only if none exists yet, before any value is read.
 		saveDefaultConfig();
-		applel.clear();
-		applel.add(getConfig().getString("apple_lore"));
+		appleLore.clear();
+		appleLore.add(getConfig().getString("apple_lore"));
 		ItemStack apple = new ItemStack(Material.GOLDEN_APPLE);
 		ItemMeta appleMeta = apple.getItemMeta();
 		appleMeta.setDisplayName(getConfig().getString("apple_name"));
-		appleMeta.setLore(applel);
+		appleMeta.setLore(appleLore);
 		apple.setItemMeta(appleMeta);
-		applel.clear();
+		appleLore.clear();
 		boolean activateapple = getConfig().getBoolean("enable_apple");
 		lore.clear();
 		// '&' becomes the '§' colour code. The tool starts with durability_item uses written after
 		// the lore text, and Absorber later reads that number back.
-		String alore = getConfig().getString("lore")
+		String toolLore = getConfig().getString("lore")
 				.replace("<durability>", ""+getConfig().getInt("durability_item"))
 				.replace("&", "§");
 		instance = this;
@@ -127,7 +127,7 @@ public class Main extends JavaPlugin {
 		getServer().addRecipe(level8);
 		lore.clear();
 		// ------------------------------------------------------TOOL//------------------------------------------------------//
-		lore.add(alore);
+		lore.add(toolLore);
 		ItemStack toolItem = new ItemStack(Material.matchMaterial(this.getConfig().getString("material")));
 		ItemMeta itemMeta = toolItem.getItemMeta();
 		itemMeta.setLore(this.lore);
